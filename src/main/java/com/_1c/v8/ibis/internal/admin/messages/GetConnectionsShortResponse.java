@@ -1,0 +1,57 @@
+package com._1c.v8.ibis.internal.admin.messages;
+
+import com._1c.v8.ibis.admin.IInfoBaseConnectionShort;
+import com._1c.v8.ibis.internal.admin.IServiceMessage;
+import com._1c.v8.ibis.internal.admin.ServiceUtils;
+import com._1c.v8.swp.codec.IServiceWireDecoder;
+import com._1c.v8.swp.codec.IServiceWireEncoder;
+import com._1c.v8.swp.codec.ServiceWireCodecException;
+
+import java.util.List;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Decoded list of short connection records for a cluster; never encoded here.
+ */
+public final class GetConnectionsShortResponse
+    implements IServiceMessage
+{
+    private final List<IInfoBaseConnectionShort> result;
+
+    public GetConnectionsShortResponse(List<IInfoBaseConnectionShort> result)
+    {
+        super();
+        this.result = result;
+    }
+
+    public MessageType getType()
+    {
+        return MessageType.GET_CONNECTIONS_SHORT_RESPONSE;
+    }
+
+    /**
+     * Always throws UnsupportedOperationException.
+     */
+    public void formatMessage(ChannelBuffer buffer, IServiceWireEncoder encoder, int majorVersion)
+    {
+        throw new UnsupportedOperationException();
+    }
+
+    public List<IInfoBaseConnectionShort> getResult()
+    {
+        return result;
+    }
+
+    /**
+     * Uses the same list decoder as GetInfoBaseConnectionsShortResponse, so a change to
+     * parseInfoBaseConnectionShorts affects both replies.
+     */
+    public static GetConnectionsShortResponse parseMessage(ChannelBuffer buffer, IServiceWireDecoder decoder)
+        throws ServiceWireCodecException
+    {
+        List<IInfoBaseConnectionShort> result = ServiceUtils.parseInfoBaseConnectionShorts(buffer, decoder);
+        return new GetConnectionsShortResponse(result);
+    }
+
+}
