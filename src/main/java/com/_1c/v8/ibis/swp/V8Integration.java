@@ -7,6 +7,7 @@ import java.util.Timer;
 import java.util.concurrent.Executor;
 
 import org.jboss.netty.channel.ChannelFactory;
+import org.jboss.netty.channel.socket.nio.NioClientSocketChannelFactory;
 
 /**
  * Connections over TCP, built with netty's client.
@@ -25,6 +26,9 @@ public final class V8Integration implements IV8Intergration {
 
 	@Override
 	public IV8ConnectionFactory createConnectionFactory(Timer timer, Executor executor, long connectTimeout) {
-		throw new UnsupportedOperationException();
+		if (channelFactory != null)
+			return new SwpConnectionFactory(channelFactory, false, timer, connectTimeout);
+		return new SwpConnectionFactory(new NioClientSocketChannelFactory(executor, executor, 1, 1), true, timer,
+				connectTimeout);
 	}
 }
