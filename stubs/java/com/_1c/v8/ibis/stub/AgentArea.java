@@ -4,6 +4,11 @@ import com._1c.v8.ibis.internal.admin.IServiceMessage.MessageType;
 import com._1c.v8.swp.codec.ServiceWireCodec;
 import com._1c.v8.swp.codec.ServiceWireCodecException;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
 import org.jboss.netty.buffer.ChannelBuffer;
 
 /**
@@ -41,5 +46,50 @@ abstract class AgentArea {
 
 	protected void reply(ChannelBuffer out, MessageType type) {
 		codec.encodeByte(out, type.raw());
+	}
+
+	/**
+	 * Writes one element of a list.
+	 */
+	interface Writer<T> {
+		void write(ChannelBuffer out, T item);
+	}
+
+	/**
+	 * Writes the count of the items, then each item, as the list parsers of ServiceUtils read them.
+	 */
+	protected <T> void writeList(ChannelBuffer out, Collection<? extends T> items, Writer<T> writer) {
+		codec.encodeSize(out, items.size());
+		for (T item : items) {
+			writer.write(out, item);
+		}
+	}
+
+	/**
+	 * Writes the seed's licenses whose field owner holds the id, in the order that
+	 * ServiceUtils.parseLicenseInfos reads them.
+	 * 
+	 * @param owner "process" or "session"
+	 */
+	protected void writeLicenses(ChannelBuffer out, String owner, UUID ownerId) {
+		List<SeedLine> licenses = new ArrayList<SeedLine>();
+		for (SeedLine license : state.licenses) {
+			if (ownerId.toString().equals(license.str(owner, null)))
+				licenses.add(license);
+		}
+		writeList(out, licenses, (buffer, license) -> {
+			codec.encodeString(buffer, license.str("fullName", null));
+			codec.encodeString(buffer, license.str("fullPresentation", null));
+			codec.encodeBoolean(buffer, license.flag("issuedByServer"));
+			codec.encodeInt(buffer, license.integer("licenseType", 0));
+			codec.encodeInt(buffer, license.integer("maxUsersAll", 0));
+			codec.encodeInt(buffer, license.integer("maxUsersCur", 0));
+			codec.encodeBoolean(buffer, license.flag("net"));
+			codec.encodeString(buffer, license.str("rmngrAddress", null));
+			codec.encodeString(buffer, license.str("rmngrPid", null));
+			codec.encodeInt(buffer, license.integer("rmngrPort", 0));
+			codec.encodeString(buffer, license.str("series", null));
+			codec.encodeString(buffer, license.str("shortPresentation", null));
+		});
 	}
 }

@@ -16,6 +16,11 @@ final class AgentState {
 
 	final Map<UUID, IClusterInfo> clusters = new LinkedHashMap<UUID, IClusterInfo>();
 	final List<AgentArea> areas = new ArrayList<AgentArea>();
+	/**
+	 * Seed kind "license": the licenses of working processes and sessions, each tied to its owner
+	 * by the field process or session.
+	 */
+	final List<SeedLine> licenses = new ArrayList<SeedLine>();
 
 	IClusterInfo cluster(UUID clusterId) {
 		IClusterInfo cluster = clusters.get(clusterId);

@@ -109,7 +109,7 @@ public final class AgentStub {
 				if (text.trim().isEmpty() || text.trim().startsWith("#"))
 					continue;
 				SeedLine line = new SeedLine(text);
-				boolean taken = false;
+				boolean taken = "license".equals(line.kind) && state.licenses.add(line);
 				for (AgentArea area : state.areas) {
 					if (area.seed(line)) {
 						taken = true;
