@@ -130,7 +130,8 @@ final class SwpConnection implements IV8Connection {
 	}
 
 	boolean isActive() {
-		return channel != null && !stopped.get();
+		Channel current = channel;
+		return current != null && current.isOpen() && !stopped.get();
 	}
 
 	@Override
@@ -170,9 +171,9 @@ final class SwpConnection implements IV8Connection {
 	 */
 	ChannelBuffer exchange(byte kind, ChannelBuffer body, long timeout) throws V8ServiceException {
 		synchronized (requestLock) {
-			Channel current = channel;
-			if (current == null || stopped.get())
+			if (!isActive())
 				throw new V8ServiceException("connection is stopped");
+			Channel current = channel;
 			frames.clear();
 			current.write(SwpProtocol.frame(kind, body)).addListener(new ChannelFutureListener() {
 				@Override

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com._1c.v8.core.IThrowableResolver;
 import com._1c.v8.ibis.admin.AgentAdminAuthenticationException;
+import com._1c.v8.ibis.admin.AgentAdminConnectionException;
+import com._1c.v8.ibis.admin.AgentAdminException;
+import com._1c.v8.ibis.admin.AgentAdminNotFoundException;
+import com._1c.v8.ibis.admin.AgentAdminOperationException;
 import com._1c.v8.swp.codec.ServiceWireCodec;
 import com._1c.v8.swp.messages.WireFormatUtils;
 
@@ -38,6 +42,11 @@ public class ServiceMessageFormatTest {
 		Throwable rights = carry("v8.service.Admin.Cluster#Rights", "no rights");
 		assertTrue(rights instanceof AgentAdminAuthenticationException);
 		assertEquals("no rights", rights.getMessage());
+		assertEquals(AgentAdminNotFoundException.class, carry("v8.service.Admin.Cluster#SessionNotFound", "").getClass());
+		assertEquals(AgentAdminOperationException.class, carry("v8.service.Admin.Cluster#IBHasClients", "").getClass());
+		assertEquals(AgentAdminBadParameterException.class, carry("v8.service.Admin.Cluster#BadRange", "").getClass());
+		assertEquals(AgentAdminConnectionException.class, carry("v8.service.Admin.Cluster#Connection", "").getClass());
+		assertEquals(AgentAdminException.class, carry("v8.service.Admin.Cluster#Unlisted", "").getClass());
 
 		Throwable unknown = carry("other.Service#Failure", "broken");
 		assertEquals("other.Service#Failure: broken", unknown.getMessage());
