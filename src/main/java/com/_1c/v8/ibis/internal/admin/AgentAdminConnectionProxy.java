@@ -959,7 +959,7 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 	 * {@inheritDoc}
 	 */
 	@Override
-	public List<IObjectLockInfo> getSessionLocks(UUID clusterId, UUID infoBaseId, UUID sid) {
+	public List<IObjectLockInfo> getSessionLocks(UUID clusterId, UUID sid, UUID infoBaseId) {
 		checkLifecycle();
 		IV8Transport transport = getTransport();
 		try {

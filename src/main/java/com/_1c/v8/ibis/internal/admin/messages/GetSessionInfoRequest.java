@@ -33,7 +33,7 @@ public final class GetSessionInfoRequest implements IServiceMessage
     @Override
     public MessageType getType()
     {
-        return MessageType.GET_SESSIONS_REQUEST;
+        return MessageType.GET_SESSION_INFO_REQUEST;
     }
 
     @Override
