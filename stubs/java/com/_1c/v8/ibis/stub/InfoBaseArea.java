@@ -9,7 +9,6 @@ import com._1c.v8.ibis.internal.admin.ServiceUtils;
 import com._1c.v8.swp.codec.ServiceWireCodecException;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -232,7 +231,7 @@ final class InfoBaseArea extends AgentArea {
 		codec.encodeUuid(out, connection.getKey());
 		codec.encodeString(out, line.str("application", null));
 		codec.encodeInt(out, line.integer("blockedByLs", 0));
-		codec.encodeLong(out, ticks(line, "connectedAt"));
+		codec.encodeLong(out, line.ticks("connectedAt"));
 		codec.encodeInt(out, line.integer("connId", 0));
 		codec.encodeString(out, line.str("host", null));
 		codec.encodeUuid(out, line.uuid("infobase"));
@@ -253,14 +252,14 @@ final class InfoBaseArea extends AgentArea {
 		codec.encodeLong(out, line.number("bytesLast5Min", 0));
 		codec.encodeLong(out, line.number("callsAll", 0));
 		codec.encodeLong(out, line.number("callsLast5Min", 0));
-		codec.encodeLong(out, ticks(line, "connectedAt"));
+		codec.encodeLong(out, line.ticks("connectedAt"));
 		codec.encodeInt(out, line.integer("connId", 0));
 		codec.encodeInt(out, line.integer("dbConnMode", 0));
 		codec.encodeLong(out, line.number("dbmsBytesAll", 0));
 		codec.encodeLong(out, line.number("dbmsBytesLast5Min", 0));
 		codec.encodeString(out, line.str("dbProcInfo", null));
 		codec.encodeInt(out, line.integer("dbProcTook", 0));
-		codec.encodeLong(out, ticks(line, "dbProcTookAt"));
+		codec.encodeLong(out, line.ticks("dbProcTookAt"));
 		codec.encodeInt(out, line.integer("durationAll", 0));
 		codec.encodeInt(out, line.integer("durationAllDbms", 0));
 		codec.encodeInt(out, line.integer("durationCurrent", 0));
@@ -276,12 +275,5 @@ final class InfoBaseArea extends AgentArea {
 				codec.encodeLong(out, line.number(key, 0));
 			}
 		}
-	}
-
-	/**
-	 * @return the ticks of a date that the seed gives in milliseconds since 1970
-	 */
-	private static long ticks(SeedLine line, String key) {
-		return ServiceUtils.dateToTicks(new Date(line.number(key, 0)));
 	}
 }

@@ -1,5 +1,8 @@
 package com._1c.v8.ibis.stub;
 
+import com._1c.v8.ibis.internal.admin.ServiceUtils;
+
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -37,6 +40,13 @@ final class SeedLine {
 	long number(String key, long defaultValue) {
 		String value = fields.get(key);
 		return value != null ? Long.parseLong(value) : defaultValue;
+	}
+
+	/**
+	 * @return the wire ticks of a date given in milliseconds since 1970; 0 when the line gives none
+	 */
+	long ticks(String key) {
+		return ServiceUtils.dateToTicks(new Date(number(key, 0)));
 	}
 
 	boolean flag(String key) {

@@ -5,7 +5,6 @@ import com._1c.v8.ibis.internal.admin.ServiceUtils;
 import com._1c.v8.swp.codec.ServiceWireCodecException;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,7 +139,7 @@ final class SessionArea extends AgentArea {
 		codec.encodeLong(out, line.number("dbmsBytesLast5Min", 0));
 		codec.encodeString(out, line.str("dbProcInfo", null));
 		codec.encodeInt(out, line.integer("dbProcTook", 0));
-		codec.encodeLong(out, ticks(line, "dbProcTookAt"));
+		codec.encodeLong(out, line.ticks("dbProcTookAt"));
 		codec.encodeInt(out, line.integer("durationAll", 0));
 		codec.encodeInt(out, line.integer("durationAllDbms", 0));
 		codec.encodeInt(out, line.integer("durationCurrent", 0));
@@ -149,7 +148,7 @@ final class SessionArea extends AgentArea {
 		codec.encodeLong(out, line.number("durationLast5MinDbms", 0));
 		codec.encodeString(out, line.str("host", null));
 		codec.encodeUuid(out, ref(line, "infobase"));
-		codec.encodeLong(out, ticks(line, "lastActiveAt"));
+		codec.encodeLong(out, line.ticks("lastActiveAt"));
 		codec.encodeBoolean(out, line.flag("hibernate"));
 		codec.encodeInt(out, line.integer("passiveSessionHibernateTime", 0));
 		codec.encodeInt(out, line.integer("hibernateSessionTerminateTime", 0));
@@ -157,7 +156,7 @@ final class SessionArea extends AgentArea {
 		codec.encodeString(out, line.str("locale", null));
 		codec.encodeUuid(out, ref(line, "process"));
 		codec.encodeInt(out, line.integer("sessionId", 0));
-		codec.encodeLong(out, ticks(line, "startedAt"));
+		codec.encodeLong(out, line.ticks("startedAt"));
 		codec.encodeString(out, line.str("userName", null));
 		if (version >= 4)
 			writeNumbers(out, line, "memoryCurrent", "memoryLast5Min", "memoryTotal", "readBytesCurrent",
@@ -196,7 +195,7 @@ final class SessionArea extends AgentArea {
 		writeList(out, found, (buffer, lock) -> {
 			codec.encodeUuid(buffer, ref(lock.getKey(), "connection"));
 			codec.encodeString(buffer, lock.getKey().str("descr", null));
-			codec.encodeLong(buffer, ticks(lock.getKey(), "lockedAt"));
+			codec.encodeLong(buffer, lock.getKey().ticks("lockedAt"));
 			codec.encodeUuid(buffer, lock.getValue());
 			codec.encodeUuid(buffer, ref(lock.getKey(), "session"));
 		});
@@ -215,12 +214,5 @@ final class SessionArea extends AgentArea {
 	private static UUID ref(SeedLine line, String key) {
 		String value = line.str(key, null);
 		return value != null ? UUID.fromString(value) : null;
-	}
-
-	/**
-	 * @return the date that the line gives under the key, in milliseconds since 1970, as ticks
-	 */
-	private static long ticks(SeedLine line, String key) {
-		return ServiceUtils.dateToTicks(new Date(line.number(key, 0)));
 	}
 }
