@@ -25,7 +25,7 @@ final class ResourceArea extends AgentArea {
 	 * The resolver has no reason of its own for counters and limits; this one maps to the same
 	 * not-found exception.
 	 */
-	private static final String NOT_FOUND = "AssignmentRuleNotFound";
+	private static final String NOT_FOUND = "ClientNotFound";
 	/**
 	 * The fields of a counter value after its object key, in the order that
 	 * ServiceUtils.parseCounterValue reads them.
