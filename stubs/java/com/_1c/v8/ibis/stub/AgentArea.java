@@ -16,6 +16,13 @@ import org.jboss.netty.buffer.ChannelBuffer;
  */
 abstract class AgentArea {
 
+	/**
+	 * The memory and I/O counters that session and connection records carry from version 4 on.
+	 */
+	protected static final String[] MEMORY_AND_IO = { "memoryCurrent", "memoryLast5Min", "memoryTotal",
+			"readBytesCurrent", "readBytesLast5Min", "readBytesTotal", "writeBytesCurrent", "writeBytesLast5Min",
+			"writeBytesTotal" };
+
 	protected final AgentState state;
 	protected final ServiceWireCodec codec = new ServiceWireCodec();
 
@@ -46,6 +53,30 @@ abstract class AgentArea {
 
 	protected void reply(ChannelBuffer out, MessageType type) {
 		codec.encodeByte(out, type.raw());
+	}
+
+	/**
+	 * Writes the DBMS and duration fields that session and connection records share, from
+	 * dbmsBytesAll to durationLast5MinDbms.
+	 */
+	protected void writeDbmsAndDurations(ChannelBuffer out, SeedLine line) {
+		codec.encodeLong(out, line.number("dbmsBytesAll", 0));
+		codec.encodeLong(out, line.number("dbmsBytesLast5Min", 0));
+		codec.encodeString(out, line.str("dbProcInfo", null));
+		codec.encodeInt(out, line.integer("dbProcTook", 0));
+		codec.encodeLong(out, line.ticks("dbProcTookAt"));
+		codec.encodeInt(out, line.integer("durationAll", 0));
+		codec.encodeInt(out, line.integer("durationAllDbms", 0));
+		codec.encodeInt(out, line.integer("durationCurrent", 0));
+		codec.encodeInt(out, line.integer("durationCurrentDbms", 0));
+		codec.encodeLong(out, line.number("durationLast5Min", 0));
+		codec.encodeLong(out, line.number("durationLast5MinDbms", 0));
+	}
+
+	protected void writeNumbers(ChannelBuffer out, SeedLine line, String... keys) {
+		for (String key : keys) {
+			codec.encodeLong(out, line.number(key, 0));
+		}
 	}
 
 	/**

@@ -24,9 +24,6 @@ import org.jboss.netty.buffer.ChannelBuffers;
 final class InfoBaseArea extends AgentArea {
 
 	private static final UUID NO_ID = new UUID(0L, 0L);
-	private static final String[] MEMORY_AND_IO = { "memoryCurrent", "memoryLast5Min", "memoryTotal",
-			"readBytesCurrent", "readBytesLast5Min", "readBytesTotal", "writeBytesCurrent", "writeBytesLast5Min",
-			"writeBytesTotal" };
 
 	/**
 	 * The infobases of each cluster, by id, as created or updated.
@@ -255,25 +252,12 @@ final class InfoBaseArea extends AgentArea {
 		codec.encodeLong(out, line.ticks("connectedAt"));
 		codec.encodeInt(out, line.integer("connId", 0));
 		codec.encodeInt(out, line.integer("dbConnMode", 0));
-		codec.encodeLong(out, line.number("dbmsBytesAll", 0));
-		codec.encodeLong(out, line.number("dbmsBytesLast5Min", 0));
-		codec.encodeString(out, line.str("dbProcInfo", null));
-		codec.encodeInt(out, line.integer("dbProcTook", 0));
-		codec.encodeLong(out, line.ticks("dbProcTookAt"));
-		codec.encodeInt(out, line.integer("durationAll", 0));
-		codec.encodeInt(out, line.integer("durationAllDbms", 0));
-		codec.encodeInt(out, line.integer("durationCurrent", 0));
-		codec.encodeInt(out, line.integer("durationCurrentDbms", 0));
-		codec.encodeLong(out, line.number("durationLast5Min", 0));
-		codec.encodeLong(out, line.number("durationLast5MinDbms", 0));
+		writeDbmsAndDurations(out, line);
 		codec.encodeString(out, line.str("host", null));
 		codec.encodeInt(out, line.integer("ibConnMode", 0));
 		codec.encodeInt(out, line.integer("threadMode", 0));
 		codec.encodeString(out, line.str("userName", null));
-		if (version >= 4) {
-			for (String key : MEMORY_AND_IO) {
-				codec.encodeLong(out, line.number(key, 0));
-			}
-		}
+		if (version >= 4)
+			writeNumbers(out, line, MEMORY_AND_IO);
 	}
 }

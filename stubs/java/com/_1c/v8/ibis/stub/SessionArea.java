@@ -135,17 +135,7 @@ final class SessionArea extends AgentArea {
 		codec.encodeInt(out, line.integer("callsAll", 0));
 		codec.encodeLong(out, line.number("callsLast5Min", 0));
 		codec.encodeUuid(out, ref(line, "connection"));
-		codec.encodeLong(out, line.number("dbmsBytesAll", 0));
-		codec.encodeLong(out, line.number("dbmsBytesLast5Min", 0));
-		codec.encodeString(out, line.str("dbProcInfo", null));
-		codec.encodeInt(out, line.integer("dbProcTook", 0));
-		codec.encodeLong(out, line.ticks("dbProcTookAt"));
-		codec.encodeInt(out, line.integer("durationAll", 0));
-		codec.encodeInt(out, line.integer("durationAllDbms", 0));
-		codec.encodeInt(out, line.integer("durationCurrent", 0));
-		codec.encodeInt(out, line.integer("durationCurrentDbms", 0));
-		codec.encodeLong(out, line.number("durationLast5Min", 0));
-		codec.encodeLong(out, line.number("durationLast5MinDbms", 0));
+		writeDbmsAndDurations(out, line);
 		codec.encodeString(out, line.str("host", null));
 		codec.encodeUuid(out, ref(line, "infobase"));
 		codec.encodeLong(out, line.ticks("lastActiveAt"));
@@ -159,8 +149,7 @@ final class SessionArea extends AgentArea {
 		codec.encodeLong(out, line.ticks("startedAt"));
 		codec.encodeString(out, line.str("userName", null));
 		if (version >= 4)
-			writeNumbers(out, line, "memoryCurrent", "memoryLast5Min", "memoryTotal", "readBytesCurrent",
-					"readBytesLast5Min", "readBytesTotal", "writeBytesCurrent", "writeBytesLast5Min", "writeBytesTotal");
+			writeNumbers(out, line, MEMORY_AND_IO);
 		if (version >= 5) {
 			codec.encodeInt(out, line.integer("durationCurrentService", 0));
 			codec.encodeLong(out, line.number("durationLast5MinService", 0));
@@ -169,12 +158,6 @@ final class SessionArea extends AgentArea {
 		}
 		if (version >= 6)
 			writeNumbers(out, line, "cpuTimeCurrent", "cpuTimeLast5Min", "cpuTimeAll");
-	}
-
-	private void writeNumbers(ChannelBuffer out, SeedLine line, String... keys) {
-		for (String key : keys) {
-			codec.encodeLong(out, line.number(key, 0));
-		}
 	}
 
 	/**
