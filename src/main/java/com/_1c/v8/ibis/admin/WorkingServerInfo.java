@@ -52,7 +52,7 @@ public final class WorkingServerInfo implements IWorkingServerInfo
 	/**
 	 * The list of available port ranges.
 	 */
-	private List<IPortRangeInfo>	portRanges;
+	private List<IPortRangeInfo>	portRanges						= Collections.emptyList();
 
 	/**
 	 * Limit on the memory used (in MB) for all worker processes of this cluster.
@@ -128,7 +128,7 @@ public final class WorkingServerInfo implements IWorkingServerInfo
 	@Override
 	public String toString()
 	{
-		// portRanges prints through the list's own toString. It prints as null before
+		// portRanges prints through the list's own toString. It prints as an empty list before
 		// setPortRanges is called.
 		return "WorkingServerInfo [workingServerId=" + workingServerId + ", hostName=" + hostName
 				+ ", mainPort=" + mainPort + ", name=" + name + ", mainServer=" + mainServer
@@ -246,8 +246,8 @@ public final class WorkingServerInfo implements IWorkingServerInfo
 	@Override
 	public List<IPortRangeInfo> getPortRanges()
 	{
-		// portRanges starts null, so this throws NullPointerException until setPortRanges has been
-		// given a list. The view blocks writes made through it. It still reads the stored list
+		// portRanges starts as an empty list, so a new server has no ranges until setPortRanges has
+		// been given a list. The view blocks writes made through it. It still reads the stored list
 		// directly, so later changes the caller makes to that list show here.
 		return Collections.unmodifiableList(portRanges);
 	}

@@ -73,6 +73,11 @@ public class TopologyTest extends AgentStubCase {
 		assertEquals("host2", info.getHostName());
 		assertEquals(1560, info.getPortRanges().get(0).getLowBound());
 
+		UUID plainId = connection.regWorkingServer(CLUSTER, new WorkingServerInfo("srv3", 1641));
+		assertEquals(3, connection.getWorkingServers(CLUSTER).size());
+		assertEquals(Collections.emptyList(), connection.getWorkingServerInfo(CLUSTER, plainId).getPortRanges());
+		connection.unregWorkingServer(CLUSTER, plainId);
+
 		connection.unregWorkingServer(CLUSTER, serverId);
 		assertEquals(SERVER, connection.getWorkingServers(CLUSTER).get(0).getWorkingServerId());
 		try {
