@@ -34,7 +34,6 @@ import org.jboss.netty.channel.ChannelHandlerContext;
 import org.jboss.netty.channel.ChannelPipeline;
 import org.jboss.netty.channel.ChannelPipelineFactory;
 import org.jboss.netty.channel.ChannelStateEvent;
-import org.jboss.netty.channel.Channels;
 import org.jboss.netty.channel.ExceptionEvent;
 import org.jboss.netty.channel.MessageEvent;
 import org.jboss.netty.channel.SimpleChannelUpstreamHandler;
@@ -139,10 +138,7 @@ public final class AgentStub {
 		bootstrap.setPipelineFactory(new ChannelPipelineFactory() {
 			@Override
 			public ChannelPipeline getPipeline() {
-				ChannelPipeline pipeline = Channels.pipeline();
-				SwpProtocol.addFraming(pipeline);
-				pipeline.addLast("handler", new Handler());
-				return pipeline;
+				return SwpProtocol.pipeline(new Handler());
 			}
 		});
 		Channel server = bootstrap.bind(new InetSocketAddress("127.0.0.1", port));

@@ -1,6 +1,5 @@
 package com._1c.v8.ibis.stub;
 
-import com._1c.v8.ibis.admin.IPortRangeInfo;
 import com._1c.v8.ibis.admin.IWorkingServerInfo;
 import com._1c.v8.ibis.admin.WorkingServerInfo;
 import com._1c.v8.ibis.internal.admin.IServiceMessage.MessageType;
@@ -139,7 +138,6 @@ final class TopologyArea extends AgentArea {
 			server.setHostName(line.str("host", "localhost"));
 			server.setMainPort(line.integer("port", 0));
 			server.setMainServer(line.flag("mainServer"));
-			server.setPortRanges(new ArrayList<IPortRangeInfo>());
 			servers(UUID.fromString(line.str("cluster", null))).put(server.getWorkingServerId(), server);
 			return true;
 		default:

@@ -10,7 +10,9 @@ import java.util.zip.Inflater;
 
 import org.jboss.netty.buffer.ChannelBuffer;
 import org.jboss.netty.buffer.ChannelBuffers;
+import org.jboss.netty.channel.ChannelHandler;
 import org.jboss.netty.channel.ChannelPipeline;
+import org.jboss.netty.channel.Channels;
 import org.jboss.netty.handler.codec.frame.LengthFieldBasedFrameDecoder;
 import org.jboss.netty.handler.codec.frame.LengthFieldPrepender;
 
@@ -44,11 +46,11 @@ public final class SwpProtocol {
 	}
 
 	/**
-	 * Adds the length framing to a pipeline, ahead of the handler that reads the frames.
+	 * @return a pipeline with the length framing ahead of the handler that reads the frames
 	 */
-	public static void addFraming(ChannelPipeline pipeline) {
-		pipeline.addLast("frameDecoder", new LengthFieldBasedFrameDecoder(MAX_FRAME, 0, 4, 0, 4));
-		pipeline.addLast("framePrepender", new LengthFieldPrepender(4));
+	public static ChannelPipeline pipeline(ChannelHandler handler) {
+		return Channels.pipeline(new LengthFieldBasedFrameDecoder(MAX_FRAME, 0, 4, 0, 4), new LengthFieldPrepender(4),
+				handler);
 	}
 
 	public static ChannelBuffer frame(byte kind, ChannelBuffer body) {
