@@ -85,11 +85,12 @@ public class AgentAdminConnector implements IAgentAdminConnector {
 	public IAgentAdminConnection connect(String host, int port) {
 		
 		IAgentAdminConnection service = null;
+		IV8Connection connection = null;
 		
 		try {
-			IV8Connection connection = connectionFactory.createConnection();
+			connection = connectionFactory.createConnection();
 			// A failure here or in getService propagates as AgentAdminConnectionException, and the
-			// started connection is not stopped or registered.
+			// started connection is stopped in the finally block, not registered.
 			connection.start(new V8ConnectionContext(host, port, false, null));
 			IV8ServiceManager serviceManager = new AdministrationServiceManager(connection, "deflate");
 			service = serviceManager.getService(IAgentAdminConnection.class);
@@ -108,6 +109,14 @@ public class AgentAdminConnector implements IAgentAdminConnector {
 			throw new AgentAdminConnectionException(e);
 		} catch (V8Exception e) {
 			throw new AgentAdminConnectionException(e);
+		} finally {
+			if (connection != null && !connections.containsValue(connection)) {
+				try {
+					connection.stop();
+				} catch (V8Exception e) {
+					LOGGER.log(Level.WARNING, "error closing connection: " + connection, e);
+				}
+			}
 		}
 	}
 
