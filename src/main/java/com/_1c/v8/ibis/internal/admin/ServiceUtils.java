@@ -737,7 +737,7 @@ public final class ServiceUtils {
      * order is the wire order. Reordering the calls reorders the reads.
      */
     public static IInfoBaseConnectionInfo parseInfoBaseConnectionInfo(ChannelBuffer buffer,
-            IServiceWireDecoder decoder, int caprofVersion) throws ServiceWireCodecException {
+            IServiceWireDecoder decoder, int protocolVersion) throws ServiceWireCodecException {
 
         InfoBaseConnectionInfo.Builder builder = InfoBaseConnectionInfo.builder(decoder.decodeUuid(buffer));
         builder
@@ -767,7 +767,7 @@ public final class ServiceUtils {
             .userName(decoder.decodeString(buffer));
         // Peers at protocol version 4 or later append nine memory and I/O counters. Older peers
         // omit them, and reading them would consume the next record's bytes.
-        if (caprofVersion >= 4) {
+        if (protocolVersion >= 4) {
             builder
                 .memoryCurrent(decoder.decodeLong(buffer))
                 .memoryLast5Min(decoder.decodeLong(buffer))
@@ -784,11 +784,11 @@ public final class ServiceUtils {
     }
 
     /**
-     * caprofVersion is passed to every element so that each record skips or reads the version-4
+     * protocolVersion is passed to every element so that each record skips or reads the version-4
      * tail consistently.
      */
     public static List<IInfoBaseConnectionInfo> parseInfoBaseConnectionInfos(ChannelBuffer buffer,
-            IServiceWireDecoder decoder, int caprofVersion) throws ServiceWireCodecException {
+            IServiceWireDecoder decoder, int protocolVersion) throws ServiceWireCodecException {
         int length = decoder.decodeSize(buffer);
         if (length == 0) {
             return Collections.emptyList();
@@ -796,7 +796,7 @@ public final class ServiceUtils {
             List<IInfoBaseConnectionInfo> result = new ArrayList<IInfoBaseConnectionInfo>();
             for (int ix = 0; ix < length; ++ix) {
                 IInfoBaseConnectionInfo infoBaseConnectionInfo = parseInfoBaseConnectionInfo(buffer, decoder,
-                        caprofVersion);
+                        protocolVersion);
                 result.add(infoBaseConnectionInfo);
             }
             return result;
@@ -808,7 +808,7 @@ public final class ServiceUtils {
      * consumed inline between the hibernate timers and locale.
      */
     public static ISessionInfo parseSessionInfo(ChannelBuffer buffer, IServiceWireDecoder decoder,
-            int caprofVersion) throws ServiceWireCodecException {
+            int protocolVersion) throws ServiceWireCodecException {
         SessionInfo.Builder builder = SessionInfo.builder(decoder.decodeUuid(buffer));
         builder
             .appId(decoder.decodeString(buffer))
@@ -843,7 +843,7 @@ public final class ServiceUtils {
             .startedAt(dateFromTicks(decoder.decodeLong(buffer)))
             .userName(decoder.decodeString(buffer));
         // Version 4 and later add memory and I/O counters after userName.
-        if (caprofVersion >= 4) {
+        if (protocolVersion >= 4) {
             builder
                 .memoryCurrent(decoder.decodeLong(buffer))
                 .memoryLast5Min(decoder.decodeLong(buffer))
@@ -857,7 +857,7 @@ public final class ServiceUtils {
         }
         // Version 5 and later add service-time fields after the version-4 block. The blocks are
         // cumulative, so a version-5 peer sends both.
-        if (caprofVersion >= 5) {
+        if (protocolVersion >= 5) {
             builder
                 .durationCurrentService(decoder.decodeInt(buffer))
                 .durationLast5MinService(decoder.decodeLong(buffer))
@@ -866,7 +866,7 @@ public final class ServiceUtils {
         }
         // Version 6 and later add CPU-time counters last. A peer at version 6 therefore sends all
         // three optional blocks in this order.
-        if (caprofVersion >= 6) {
+        if (protocolVersion >= 6) {
             builder
                 .cpuTimeCurrent(decoder.decodeLong(buffer))
                 .cpuTimeLast5Min(decoder.decodeLong(buffer))
@@ -876,18 +876,18 @@ public final class ServiceUtils {
     }
 
     /**
-     * caprofVersion must match what the peer actually sends, or every session after the first is
+     * protocolVersion must match what the peer actually sends, or every session after the first is
      * misread.
      */
     public static List<ISessionInfo> parseSessionInfos(ChannelBuffer buffer, IServiceWireDecoder decoder,
-            int caprofVersion) throws ServiceWireCodecException {
+            int protocolVersion) throws ServiceWireCodecException {
         int length = decoder.decodeSize(buffer);
         if (length == 0) {
             return Collections.emptyList();
         } else {
             List<ISessionInfo> result = new ArrayList<ISessionInfo>();
             for (int ix = 0; ix < length; ++ix) {
-                ISessionInfo sessionInfo = parseSessionInfo(buffer, decoder, caprofVersion);
+                ISessionInfo sessionInfo = parseSessionInfo(buffer, decoder, protocolVersion);
                 result.add(sessionInfo);
             }
             return result;
@@ -1055,8 +1055,8 @@ public final class ServiceUtils {
         } else {
             List<ISecurityProfile> result = new ArrayList<ISecurityProfile>();
             for (int ix = 0; ix < length; ++ix) {
-                ISecurityProfile assignmentRuleInfo = parseSecurityProfile(buffer, decoder);
-                result.add(assignmentRuleInfo);
+                ISecurityProfile securityProfile = parseSecurityProfile(buffer, decoder);
+                result.add(securityProfile);
             }
             return result;
         }
@@ -1200,8 +1200,8 @@ public final class ServiceUtils {
         } else {
             List<ISecurityProfileApplication> result = new ArrayList<ISecurityProfileApplication>();
             for (int ix = 0; ix < length; ++ix) {
-                ISecurityProfileApplication securityProfileAddIn = parseSecurityProfileApplication(buffer, decoder);
-                result.add(securityProfileAddIn);
+                ISecurityProfileApplication securityProfileApplication = parseSecurityProfileApplication(buffer, decoder);
+                result.add(securityProfileApplication);
             }
             return result;
         }

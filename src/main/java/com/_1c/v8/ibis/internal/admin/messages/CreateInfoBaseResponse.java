@@ -45,8 +45,8 @@ public final class CreateInfoBaseResponse implements IServiceMessage
 	 */
 	public static IV8Message parseMessage(ChannelBuffer b, IServiceWireDecoder decoder) throws ServiceWireCodecException
 	{
-		UUID clusterId = decoder.decodeUuid(b);
-		return new CreateInfoBaseResponse(clusterId);
+		UUID infoBaseId = decoder.decodeUuid(b);
+		return new CreateInfoBaseResponse(infoBaseId);
 	}
 
 }
