@@ -139,7 +139,7 @@ public interface IAgentAdminConnection
      */
     List<IAssignmentRuleInfo> getAssignmentRules(UUID clusterId, UUID workingServerId);
     
-    UUID regAssignmentRule(UUID clusterId, UUID workingServerId, IAssignmentRuleInfo assignmentRule, int force);
+    UUID regAssignmentRule(UUID clusterId, UUID workingServerId, IAssignmentRuleInfo assignmentRule, int position);
 
     void unregAssignmentRule(UUID clusterId, UUID workingServerId, UUID assignmentRuleId);
     
@@ -150,7 +150,7 @@ public interface IAgentAdminConnection
     /**
      * Takes the whole profile object, while drop takes only the profile name.
      */
-    void createSecurityProfile(UUID clusterId, ISecurityProfile securityProfileName);
+    void createSecurityProfile(UUID clusterId, ISecurityProfile securityProfile);
 
     void dropSecurityProfile(UUID clusterId, String securityProfileName);
 
@@ -198,9 +198,9 @@ public interface IAgentAdminConnection
     void dropSecurityProfileInternetResource(UUID clusterId, String securityProfileName, String name);
     
 	/**
-	 * Keyed by working process, not by session.
+	 * Keyed by session, like terminateSession.
 	 */
-	void interruptCurrentServerCall(UUID clusterId, UUID workingProcessId, String message);
+	void interruptCurrentServerCall(UUID clusterId, UUID sessionId, String message);
 	
 	/**
 	 * Counters and limits are looked up and removed by name.

@@ -1183,11 +1183,11 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 	 */
 	@Override
 	public void dropSecurityProfileComClass(UUID clusterId,
-			String profileName, String alias) {
+			String profileName, String name) {
 		checkLifecycle();
 		IV8Transport transport = getTransport();
 		try {
-			transport.sendMessage(new DropComClassRequest(clusterId, profileName, alias));
+			transport.sendMessage(new DropComClassRequest(clusterId, profileName, name));
 		} catch (V8ServiceException ex) {
 			throw makeAgentAdminException(ex);
 		}
@@ -1229,11 +1229,11 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 	 */
 	@Override
 	public void dropSecurityProfileAddIn(UUID clusterId,
-			String profileName, String alias) {
+			String profileName, String name) {
 		checkLifecycle();
 		IV8Transport transport = getTransport();
 		try {
-			transport.sendMessage(new DropAllowedAddInRequest(clusterId, profileName, alias));
+			transport.sendMessage(new DropAllowedAddInRequest(clusterId, profileName, name));
 		} catch (V8ServiceException ex) {
 			throw makeAgentAdminException(ex);
 		}
@@ -1277,11 +1277,11 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 	 */
 	@Override
 	public void dropSecurityProfileUnsafeExternalModule(
-			UUID clusterId, String profileName, String alias) {
+			UUID clusterId, String profileName, String name) {
 		checkLifecycle();
 		IV8Transport transport = getTransport();
 		try {
-			transport.sendMessage(new DropExternalModuleRequest(clusterId, profileName, alias));
+			transport.sendMessage(new DropExternalModuleRequest(clusterId, profileName, name));
 		} catch (V8ServiceException ex) {
 			throw makeAgentAdminException(ex);
 		}
@@ -1323,11 +1323,11 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 	 */
 	@Override
 	public void dropSecurityProfileApplication(UUID clusterId,
-			String profileName, String alias) {
+			String profileName, String name) {
 		checkLifecycle();
 		IV8Transport transport = getTransport();
 		try {
-			transport.sendMessage(new DropAllowedApplicationRequest(clusterId, profileName, alias));
+			transport.sendMessage(new DropAllowedApplicationRequest(clusterId, profileName, name));
 		} catch (V8ServiceException ex) {
 			throw makeAgentAdminException(ex);
 		}
