@@ -28,12 +28,12 @@ public final class GetWorkingProcessInfoRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The server reads the cluster UUID before the process UUID; swapping these would address
         // the wrong objects.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
-        dataEncoder.encodeUuid(responseBody, this.processId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.processId);
     }
 
 }

@@ -28,11 +28,11 @@ public final class GetWorkingServerInfoRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // Order is fixed by the protocol: cluster UUID first, then server UUID.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
-        dataEncoder.encodeUuid(responseBody, this.serverId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.serverId);
     }
 
 }

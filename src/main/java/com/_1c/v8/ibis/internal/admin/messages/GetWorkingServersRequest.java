@@ -26,9 +26,9 @@ public final class GetWorkingServersRequest implements IServiceMessage
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+	public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
 	{
-		dataEncoder.encodeUuid(responseBody, this.clusterId);
+		dataEncoder.encodeUuid(requestBody, this.clusterId);
 	}
 
 }

@@ -31,13 +31,13 @@ public final class InterruptSessionCurrentServerCallRequest implements IServiceM
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // Wire order is cluster, session, then message text; the server reads fields positionally,
         // so it must not change.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
-        dataEncoder.encodeUuid(responseBody, this.sid);
-        dataEncoder.encodeString(responseBody, message);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.sid);
+        dataEncoder.encodeString(requestBody, message);
     }
 
 }

@@ -26,10 +26,10 @@ public final class RegAgentAdminRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The user layout is shared with cluster administrator registration, so both stay in sync
         // through this helper.
-        ServiceUtils.formatRegUserInfo(responseBody, dataEncoder, this.user);
+        ServiceUtils.formatRegUserInfo(requestBody, dataEncoder, this.user);
     }
 }

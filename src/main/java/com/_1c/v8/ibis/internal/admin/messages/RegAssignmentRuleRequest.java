@@ -34,17 +34,17 @@ public final class RegAssignmentRuleRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // Both identifiers precede the rule body, because the server reads fields in this fixed
         // order.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
-        dataEncoder.encodeUuid(responseBody, this.serverId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.serverId);
 
-        ServiceUtils.formatAssignmentRuleInfo(responseBody, dataEncoder, this.info);
+        ServiceUtils.formatAssignmentRuleInfo(requestBody, dataEncoder, this.info);
 
         // The position goes last, after the full rule record, so it must stay after the helper
         // call.
-        dataEncoder.encodeInt(responseBody, this.position);
+        dataEncoder.encodeInt(requestBody, this.position);
     }
 }

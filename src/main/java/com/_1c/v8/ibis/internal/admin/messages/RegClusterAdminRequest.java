@@ -30,12 +30,12 @@ public final class RegClusterAdminRequest implements IServiceMessage
     }
     
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The cluster UUID must come before the user record, which uses the same layout as agent
         // administrator registration.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
 
-        ServiceUtils.formatRegUserInfo(responseBody, dataEncoder, this.user);
+        ServiceUtils.formatRegUserInfo(requestBody, dataEncoder, this.user);
     }
 }

@@ -26,10 +26,10 @@ public final class RegClusterRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The shared helper defines the layout, so registration stays in step with other cluster
         // records.
-        ServiceUtils.formatClusterInfo(responseBody, dataEncoder, this.info);
+        ServiceUtils.formatClusterInfo(requestBody, dataEncoder, this.info);
     }
 }

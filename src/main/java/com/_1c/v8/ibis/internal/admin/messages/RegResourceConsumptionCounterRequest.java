@@ -30,12 +30,12 @@ public final class RegResourceConsumptionCounterRequest implements IServiceMessa
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The cluster UUID comes first, followed by the counter record written by the shared
         // helper.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
 
-        ServiceUtils.formatResourceConsumptionCounter(responseBody, dataEncoder, this.counter);
+        ServiceUtils.formatResourceConsumptionCounter(requestBody, dataEncoder, this.counter);
     }
 }

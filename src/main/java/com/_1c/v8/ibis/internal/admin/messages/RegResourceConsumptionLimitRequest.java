@@ -30,12 +30,12 @@ public final class RegResourceConsumptionLimitRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The cluster UUID must precede the limit record, matching the order the server reads
         // them.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
 
-        ServiceUtils.formatResourceConsumptionLimit(responseBody, dataEncoder, this.limit);
+        ServiceUtils.formatResourceConsumptionLimit(requestBody, dataEncoder, this.limit);
     }
 }

@@ -30,12 +30,12 @@ public final class RegWorkingServerRequest implements IServiceMessage
     }
 
     @Override
-    public void formatMessage(ChannelBuffer responseBody, IServiceWireEncoder dataEncoder, int protocolVersion)
+    public void formatMessage(ChannelBuffer requestBody, IServiceWireEncoder dataEncoder, int protocolVersion)
     {
         // The cluster UUID comes first, then the server record in the same layout used when server
         // info is read back.
-        dataEncoder.encodeUuid(responseBody, this.clusterId);
+        dataEncoder.encodeUuid(requestBody, this.clusterId);
 
-        ServiceUtils.formatWorkingServerInfo(responseBody, dataEncoder, this.info);
+        ServiceUtils.formatWorkingServerInfo(requestBody, dataEncoder, this.info);
     }
 }
