@@ -160,267 +160,268 @@ public interface IServiceMessage extends IV8Message {
         }
 
         /**
-         * Maps a wire code back to its constant. The switch is kept in step with the constructor
-         * arguments by hand, so adding a constant means adding both its code and a case here, or
-         * incoming messages of that type will be rejected.
+         * Maps a wire code back to its constant. The cases use the codes declared in
+         * ServiceMessageFormat, which are kept in step with the constructor arguments by hand, so
+         * adding a constant means adding its code there and a case here, or incoming messages of
+         * that type will be rejected.
          */
         public static MessageType fromShort(short raw) {
             // The codes are not contiguous: 58 to 63 and 80 have no constant, so those values fall
             // through to the exception like any other unknown code, including negative shorts.
             switch (raw) {
-                case 0:
+                case ServiceMessageFormat.GET_AGENT_ADMINS_REQUEST:
                     return GET_AGENT_ADMINS_REQUEST;
-                case 1:
+                case ServiceMessageFormat.GET_AGENT_ADMINS_RESPONSE:
                     return GET_AGENT_ADMINS_RESPONSE;
-                case 2:
+                case ServiceMessageFormat.GET_CLUSTER_ADMINS_REQUEST:
                     return GET_CLUSTER_ADMINS_REQUEST;
-                case 3:
+                case ServiceMessageFormat.GET_CLUSTER_ADMINS_RESPONSE:
                     return GET_CLUSTER_ADMINS_RESPONSE;
-                case 4:
+                case ServiceMessageFormat.REG_AGENT_ADMIN_REQUEST:
                     return REG_AGENT_ADMIN_REQUEST;
-                case 5:
+                case ServiceMessageFormat.REG_CLUSTER_ADMIN_REQUEST:
                     return REG_CLUSTER_ADMIN_REQUEST;
-                case 6:
+                case ServiceMessageFormat.UNREG_AGENT_ADMIN_REQUEST:
                     return UNREG_AGENT_ADMIN_REQUEST;
-                case 7:
+                case ServiceMessageFormat.UNREG_CLUSTER_ADMIN_REQUEST:
                     return UNREG_CLUSTER_ADMIN_REQUEST;
-                case 8:
+                case ServiceMessageFormat.AUTHENTICATE_AGENT_REQUEST:
                     return AUTHENTICATE_AGENT_REQUEST;
-                case 9:
+                case ServiceMessageFormat.AUTHENTICATE_REQUEST:
                     return AUTHENTICATE_REQUEST;
-                case 10:
+                case ServiceMessageFormat.ADD_AUTHENTICATION_REQUEST:
                     return ADD_AUTHENTICATION_REQUEST;
-                case 11:
+                case ServiceMessageFormat.GET_CLUSTERS_REQUEST:
                     return GET_CLUSTERS_REQUEST;
-                case 12:
+                case ServiceMessageFormat.GET_CLUSTERS_RESPONSE:
                     return GET_CLUSTERS_RESPONSE;
-                case 13:
+                case ServiceMessageFormat.GET_CLUSTER_INFO_REQUEST:
                     return GET_CLUSTER_INFO_REQUEST;
-                case 14:
+                case ServiceMessageFormat.GET_CLUSTER_INFO_RESPONSE:
                     return GET_CLUSTER_INFO_RESPONSE;
-                case 15:
+                case ServiceMessageFormat.REG_CLUSTER_REQUEST:
                     return REG_CLUSTER_REQUEST;
-                case 16:
+                case ServiceMessageFormat.REG_CLUSTER_RESPONSE:
                     return REG_CLUSTER_RESPONSE;
-                case 17:
+                case ServiceMessageFormat.UNREG_CLUSTER_REQUEST:
                     return UNREG_CLUSTER_REQUEST;
-                case 18:
+                case ServiceMessageFormat.GET_CLUSTER_MANAGERS_REQUEST:
                     return GET_CLUSTER_MANAGERS_REQUEST;
-                case 19:
+                case ServiceMessageFormat.GET_CLUSTER_MANAGERS_RESPONSE:
                     return GET_CLUSTER_MANAGERS_RESPONSE;
-                case 20:
+                case ServiceMessageFormat.GET_CLUSTER_MANAGER_INFO_REQUEST:
                     return GET_CLUSTER_MANAGER_INFO_REQUEST;
-                case 21:
+                case ServiceMessageFormat.GET_CLUSTER_MANAGER_INFO_RESPONSE:
                     return GET_CLUSTER_MANAGER_INFO_RESPONSE;
-                case 22:
+                case ServiceMessageFormat.GET_WORKING_SERVERS_REQUEST:
                     return GET_WORKING_SERVERS_REQUEST;
-                case 23:
+                case ServiceMessageFormat.GET_WORKING_SERVERS_RESPONSE:
                     return GET_WORKING_SERVERS_RESPONSE;
-                case 24:
+                case ServiceMessageFormat.GET_WORKING_SERVER_INFO_REQUEST:
                     return GET_WORKING_SERVER_INFO_REQUEST;
-                case 25:
+                case ServiceMessageFormat.GET_WORKING_SERVER_INFO_RESPONSE:
                     return GET_WORKING_SERVER_INFO_RESPONSE;
-                case 26:
+                case ServiceMessageFormat.REG_WORKING_SERVER_REQUEST:
                     return REG_WORKING_SERVER_REQUEST;
-                case 27:
+                case ServiceMessageFormat.REG_WORKING_SERVER_RESPONSE:
                     return REG_WORKING_SERVER_RESPONSE;
-                case 28:
+                case ServiceMessageFormat.UNREG_WORKING_SERVER_REQUEST:
                     return UNREG_WORKING_SERVER_REQUEST;
-                case 29:
+                case ServiceMessageFormat.GET_WORKING_PROCESSES_REQUEST:
                     return GET_WORKING_PROCESSES_REQUEST;
-                case 30:
+                case ServiceMessageFormat.GET_WORKING_PROCESSES_RESPONSE:
                     return GET_WORKING_PROCESSES_RESPONSE;
-                case 31:
+                case ServiceMessageFormat.GET_WORKING_PROCESS_INFO_REQUEST:
                     return GET_WORKING_PROCESS_INFO_REQUEST;
-                case 32:
+                case ServiceMessageFormat.GET_WORKING_PROCESS_INFO_RESPONSE:
                     return GET_WORKING_PROCESS_INFO_RESPONSE;
-                case 33:
+                case ServiceMessageFormat.GET_SERVER_WORKING_PROCESSES_REQUEST:
                     return GET_SERVER_WORKING_PROCESSES_REQUEST;
-                case 34:
+                case ServiceMessageFormat.GET_SERVER_WORKING_PROCESSES_RESPONSE:
                     return GET_SERVER_WORKING_PROCESSES_RESPONSE;
-                case 35:
+                case ServiceMessageFormat.GET_CLUSTER_SERVICES_REQUEST:
                     return GET_CLUSTER_SERVICES_REQUEST;
-                case 36:
+                case ServiceMessageFormat.GET_CLUSTER_SERVICES_RESPONSE:
                     return GET_CLUSTER_SERVICES_RESPONSE;
-                case 37:
+                case ServiceMessageFormat.CREATE_INFOBASE_REQUEST:
                     return CREATE_INFOBASE_REQUEST;
-                case 38:
+                case ServiceMessageFormat.CREATE_INFOBASE_RESPONSE:
                     return CREATE_INFOBASE_RESPONSE;
-                case 39:
+                case ServiceMessageFormat.UPDATE_INFOBASE_SHORT_REQUEST:
                     return UPDATE_INFOBASE_SHORT_REQUEST;
-                case 40:
+                case ServiceMessageFormat.UPDATE_INFOBASE_REQUEST:
                     return UPDATE_INFOBASE_REQUEST;
-                case 41:
+                case ServiceMessageFormat.DROP_INFOBASE_REQUEST:
                     return DROP_INFOBASE_REQUEST;
-                case 42:
+                case ServiceMessageFormat.GET_INFOBASES_SHORT_REQUEST:
                     return GET_INFOBASES_SHORT_REQUEST;
-                case 43:
+                case ServiceMessageFormat.GET_INFOBASES_SHORT_RESPONSE:
                     return GET_INFOBASES_SHORT_RESPONSE;
-                case 44:
+                case ServiceMessageFormat.GET_INFOBASES_REQUEST:
                     return GET_INFOBASES_REQUEST;
-                case 45:
+                case ServiceMessageFormat.GET_INFOBASES_RESPONSE:
                     return GET_INFOBASES_RESPONSE;
-                case 46:
+                case ServiceMessageFormat.GET_INFOBASE_SHORT_INFO_REQUEST:
                     return GET_INFOBASE_SHORT_INFO_REQUEST;
-                case 47:
+                case ServiceMessageFormat.GET_INFOBASE_SHORT_INFO_RESPONSE:
                     return GET_INFOBASE_SHORT_INFO_RESPONSE;
-                case 48:
+                case ServiceMessageFormat.GET_INFOBASE_INFO_REQUEST:
                     return GET_INFOBASE_INFO_REQUEST;
-                case 49:
+                case ServiceMessageFormat.GET_INFOBASE_INFO_RESPONSE:
                     return GET_INFOBASE_INFO_RESPONSE;
-                case 50:
+                case ServiceMessageFormat.GET_CONNECTIONS_SHORT_REQUEST:
                     return GET_CONNECTIONS_SHORT_REQUEST;
-                case 51:
+                case ServiceMessageFormat.GET_CONNECTIONS_SHORT_RESPONSE:
                     return GET_CONNECTIONS_SHORT_RESPONSE;
-                case 52:
+                case ServiceMessageFormat.GET_INFOBASE_CONNECTIONS_SHORT_REQUEST:
                     return GET_INFOBASE_CONNECTIONS_SHORT_REQUEST;
-                case 53:
+                case ServiceMessageFormat.GET_INFOBASE_CONNECTIONS_SHORT_RESPONSE:
                     return GET_INFOBASE_CONNECTIONS_SHORT_RESPONSE;
-                case 54:
+                case ServiceMessageFormat.GET_CONNECTION_INFO_SHORT_REQUEST:
                     return GET_CONNECTION_INFO_SHORT_REQUEST;
-                case 55:
+                case ServiceMessageFormat.GET_CONNECTION_INFO_SHORT_RESPONSE:
                     return GET_CONNECTION_INFO_SHORT_RESPONSE;
-                case 56:
+                case ServiceMessageFormat.GET_INFOBASE_CONNECTIONS_REQUEST:
                     return GET_INFOBASE_CONNECTIONS_REQUEST;
-                case 57:
+                case ServiceMessageFormat.GET_INFOBASE_CONNECTIONS_RESPONSE:
                     return GET_INFOBASE_CONNECTIONS_RESPONSE;
                 // Numbering jumps from 57 to 64 here; the gap must not be filled by renumbering
                 // the existing constants, since the codes are what both ends of the connection
                 // agree on.
-                case 64:
+                case ServiceMessageFormat.DISCONNECT_REQUEST:
                     return DISCONNECT_REQUEST;
-                case 65:
+                case ServiceMessageFormat.GET_SESSIONS_REQUEST:
                     return GET_SESSIONS_REQUEST;
-                case 66:
+                case ServiceMessageFormat.GET_SESSIONS_RESPONSE:
                     return GET_SESSIONS_RESPONSE;
-                case 67:
+                case ServiceMessageFormat.GET_INFOBASE_SESSIONS_REQUEST:
                     return GET_INFOBASE_SESSIONS_REQUEST;
-                case 68:
+                case ServiceMessageFormat.GET_INFOBASE_SESSIONS_RESPONSE:
                     return GET_INFOBASE_SESSIONS_RESPONSE;
-                case 69:
+                case ServiceMessageFormat.GET_SESSION_INFO_REQUEST:
                     return GET_SESSION_INFO_REQUEST;
-                case 70:
+                case ServiceMessageFormat.GET_SESSION_INFO_RESPONSE:
                     return GET_SESSION_INFO_RESPONSE;
-                case 71:
+                case ServiceMessageFormat.TERMINATE_SESSION_REQUEST:
                     return TERMINATE_SESSION_REQUEST;
-                case 72:
+                case ServiceMessageFormat.GET_LOCKS_REQUEST:
                     return GET_LOCKS_REQUEST;
-                case 73:
+                case ServiceMessageFormat.GET_LOCKS_RESPONSE:
                     return GET_LOCKS_RESPONSE;
-                case 74:
+                case ServiceMessageFormat.GET_INFOBASE_LOCKS_REQUEST:
                     return GET_INFOBASE_LOCKS_REQUEST;
-                case 75:
+                case ServiceMessageFormat.GET_INFOBASE_LOCKS_RESPONSE:
                     return GET_INFOBASE_LOCKS_RESPONSE;
-                case 76:
+                case ServiceMessageFormat.GET_CONNECTION_LOCKS_REQUEST:
                     return GET_CONNECTION_LOCKS_REQUEST;
-                case 77:
+                case ServiceMessageFormat.GET_CONNECTION_LOCKS_RESPONSE:
                     return GET_CONNECTION_LOCKS_RESPONSE;
-                case 78:
+                case ServiceMessageFormat.GET_SESSION_LOCKS_REQUEST:
                     return GET_SESSION_LOCKS_REQUEST;
-                case 79:
+                case ServiceMessageFormat.GET_SESSION_LOCKS_RESPONSE:
                     return GET_SESSION_LOCKS_RESPONSE;
                 // Numbering skips 80 here, for the same reason the existing codes must stay fixed.
-                case 81:
+                case ServiceMessageFormat.APPLY_ASSIGNMENT_RULES_REQUEST:
                     return APPLY_ASSIGNMENT_RULES_REQUEST;
-                case 82:
+                case ServiceMessageFormat.REG_ASSIGNMENT_RULE_REQUEST:
                     return REG_ASSIGNMENT_RULE_REQUEST;
-                case 83:
+                case ServiceMessageFormat.REG_ASSIGNMENT_RULE_RESPONSE:
                     return REG_ASSIGNMENT_RULE_RESPONSE;
-                case 84:
+                case ServiceMessageFormat.UNREG_ASSIGNMENT_RULE_REQUEST:
                     return UNREG_ASSIGNMENT_RULE_REQUEST;
-                case 85:
+                case ServiceMessageFormat.GET_ASSIGNMENT_RULES_REQUEST:
                     return GET_ASSIGNMENT_RULES_REQUEST;
-                case 86:
+                case ServiceMessageFormat.GET_ASSIGNMENT_RULES_RESPONSE:
                     return GET_ASSIGNMENT_RULES_RESPONSE;
-                case 87:
+                case ServiceMessageFormat.GET_ASSIGNMENT_RULE_INFO_REQUEST:
                     return GET_ASSIGNMENT_RULE_INFO_REQUEST;
-                case 88:
+                case ServiceMessageFormat.GET_ASSIGNMENT_RULE_INFO_RESPONSE:
                     return GET_ASSIGNMENT_RULE_INFO_RESPONSE;
-                case 89:
+                case ServiceMessageFormat.GET_SECURITY_PROFILES_REQUEST:
                     return GET_SECURITY_PROFILES_REQUEST;
-                case 90:
+                case ServiceMessageFormat.GET_SECURITY_PROFILES_RESPONSE:
                     return GET_SECURITY_PROFILES_RESPONSE;
-                case 91:
+                case ServiceMessageFormat.CREATE_SECURITY_PROFILE_REQUEST:
                     return CREATE_SECURITY_PROFILE_REQUEST;
-                case 92:
+                case ServiceMessageFormat.DROP_SECURITY_PROFILE_REQUEST:
                     return DROP_SECURITY_PROFILE_REQUEST;
-                case 93:
+                case ServiceMessageFormat.GET_VIRTUAL_DIRECTORIES_REQUEST:
                     return GET_VIRTUAL_DIRECTORIES_REQUEST;
-                case 94:
+                case ServiceMessageFormat.GET_VIRTUAL_DIRECTORIES_RESPONSE:
                     return GET_VIRTUAL_DIRECTORIES_RESPONSE;
-                case 95:
+                case ServiceMessageFormat.CREATE_VIRTUAL_DIRECTORY_REQUEST:
                     return CREATE_VIRTUAL_DIRECTORY_REQUEST;
-                case 96:
+                case ServiceMessageFormat.DROP_VIRTUAL_DIRECTORY_REQUEST:
                     return DROP_VIRTUAL_DIRECTORY_REQUEST;
-                case 97:
+                case ServiceMessageFormat.GET_COM_CLASSES_REQUEST:
                     return GET_COM_CLASSES_REQUEST;
-                case 98:
+                case ServiceMessageFormat.GET_COM_CLASSES_RESPONSE:
                     return GET_COM_CLASSES_RESPONSE;
-                case 99:
+                case ServiceMessageFormat.CREATE_COM_CLASS_REQUEST:
                     return CREATE_COM_CLASS_REQUEST;
-                case 100:
+                case ServiceMessageFormat.DROP_COM_CLASS_REQUEST:
                     return DROP_COM_CLASS_REQUEST;
-                case 101:
+                case ServiceMessageFormat.GET_ALLOWED_ADDINS_REQUEST:
                     return GET_ALLOWED_ADDINS_REQUEST;
-                case 102:
+                case ServiceMessageFormat.GET_ALLOWED_ADDINS_RESPONSE:
                     return GET_ALLOWED_ADDINS_RESPONSE;
-                case 103:
+                case ServiceMessageFormat.CREATE_ALLOWED_ADDIN_REQUEST:
                     return CREATE_ALLOWED_ADDIN_REQUEST;
-                case 104:
+                case ServiceMessageFormat.DROP_ALLOWED_ADDIN_REQUEST:
                     return DROP_ALLOWED_ADDIN_REQUEST;
-                case 105:
+                case ServiceMessageFormat.GET_EXTERNAL_MODULES_REQUEST:
                     return GET_EXTERNAL_MODULES_REQUEST;
-                case 106:
+                case ServiceMessageFormat.GET_EXTERNAL_MODULES_RESPONSE:
                     return GET_EXTERNAL_MODULES_RESPONSE;
-                case 107:
+                case ServiceMessageFormat.CREATE_EXTERNAL_MODULE_REQUEST:
                     return CREATE_EXTERNAL_MODULE_REQUEST;
-                case 108:
+                case ServiceMessageFormat.DROP_EXTERNAL_MODULE_REQUEST:
                     return DROP_EXTERNAL_MODULE_REQUEST;
-                case 109:
+                case ServiceMessageFormat.GET_ALLOWED_APPLICATIONS_REQUEST:
                     return GET_ALLOWED_APPLICATIONS_REQUEST;
-                case 110:
+                case ServiceMessageFormat.GET_ALLOWED_APPLICATIONS_RESPONSE:
                     return GET_ALLOWED_APPLICATIONS_RESPONSE;
-                case 111:
+                case ServiceMessageFormat.CREATE_ALLOWED_APPLICATION_REQUEST:
                     return CREATE_ALLOWED_APPLICATION_REQUEST;
-                case 112:
+                case ServiceMessageFormat.DROP_ALLOWED_APPLICATION_REQUEST:
                     return DROP_ALLOWED_APPLICATION_REQUEST;
-                case 113:
+                case ServiceMessageFormat.GET_INTERNET_RESOURCES_REQUEST:
                     return GET_INTERNET_RESOURCES_REQUEST;
-                case 114:
+                case ServiceMessageFormat.GET_INTERNET_RESOURCES_RESPONSE:
                     return GET_INTERNET_RESOURCES_RESPONSE;
-                case 115:
+                case ServiceMessageFormat.CREATE_INTERNET_RESOURCE_REQUEST:
                     return CREATE_INTERNET_RESOURCE_REQUEST;
-                case 116:
+                case ServiceMessageFormat.DROP_INTERNET_RESOURCE_REQUEST:
                     return DROP_INTERNET_RESOURCE_REQUEST;
-                case 117:
+                case ServiceMessageFormat.INTERRUPT_SESSION_CURRENT_SERVER_CALL_REQUEST:
                     return INTERRUPT_SESSION_CURRENT_SERVER_CALL_REQUEST;
-                case 118:
+                case ServiceMessageFormat.GET_RESOURCE_COUNTERS_REQUEST:
                     return GET_RESOURCE_COUNTERS_REQUEST;
-                case 119:
+                case ServiceMessageFormat.GET_RESOURCE_COUNTERS_RESPONSE:
                     return GET_RESOURCE_COUNTERS_RESPONSE;
-                case 120:
+                case ServiceMessageFormat.GET_RESOURCE_COUNTER_INFO_REQUEST:
                     return GET_RESOURCE_COUNTER_INFO_REQUEST;
-                case 121:
+                case ServiceMessageFormat.GET_RESOURCE_COUNTER_INFO_RESPONSE:
                     return GET_RESOURCE_COUNTER_INFO_RESPONSE;
-                case 122:
+                case ServiceMessageFormat.REG_RESOURCE_COUNTER_REQUEST:
                     return REG_RESOURCE_COUNTER_REQUEST;
-                case 123:
+                case ServiceMessageFormat.UNREG_RESOURCE_COUNTER_REQUEST:
                     return UNREG_RESOURCE_COUNTER_REQUEST;
-                case 124:
+                case ServiceMessageFormat.GET_RESOURCE_LIMITS_REQUEST:
                     return GET_RESOURCE_LIMITS_REQUEST;
-                case 125:
+                case ServiceMessageFormat.GET_RESOURCE_LIMITS_RESPONSE:
                     return GET_RESOURCE_LIMITS_RESPONSE;
-                case 126:
+                case ServiceMessageFormat.GET_RESOURCE_LIMIT_INFO_REQUEST:
                     return GET_RESOURCE_LIMIT_INFO_REQUEST;
-                case 127:
+                case ServiceMessageFormat.GET_RESOURCE_LIMIT_INFO_RESPONSE:
                     return GET_RESOURCE_LIMIT_INFO_RESPONSE;
-                case 128:
+                case ServiceMessageFormat.REG_RESOURCE_LIMIT_REQUEST:
                     return REG_RESOURCE_LIMIT_REQUEST;
-                case 129:
+                case ServiceMessageFormat.UNREG_RESOURCE_LIMIT_REQUEST:
                     return UNREG_RESOURCE_LIMIT_REQUEST;
-                case 130:
+                case ServiceMessageFormat.GET_COUNTER_VALUES_REQUEST:
                     return GET_COUNTER_VALUES_REQUEST;
-                case 131:
+                case ServiceMessageFormat.GET_COUNTER_VALUES_RESPONSE:
                     return GET_COUNTER_VALUES_RESPONSE;
             }
             // Reached for any code with no case above; callers decoding input from the peer get an
