@@ -16,6 +16,6 @@ final class AgentError extends RuntimeException {
 	}
 
 	String getName() {
-		return "v8.service.Admin.Cluster#" + reason;
+		return AgentStub.SERVICE_NAME + "#" + reason;
 	}
 }

@@ -12,6 +12,7 @@ import com._1c.v8.ibis.client.V8ConnectionContext;
 import com._1c.v8.ibis.internal.admin.AdministrationServiceManager;
 import com._1c.v8.ibis.service.IV8ServiceManager;
 import com._1c.v8.ibis.service.V8UnsupportedServiceException;
+import com._1c.v8.ibis.swp.SwpProtocol;
 import com._1c.v8.ibis.swp.V8Integration;
 
 import java.util.Map;
@@ -92,7 +93,7 @@ public class AgentAdminConnector implements IAgentAdminConnector {
 			// A failure here or in getService propagates as AgentAdminConnectionException, and the
 			// started connection is stopped in the finally block, not registered.
 			connection.start(new V8ConnectionContext(host, port, false, null));
-			IV8ServiceManager serviceManager = new AdministrationServiceManager(connection, "deflate");
+			IV8ServiceManager serviceManager = new AdministrationServiceManager(connection, SwpProtocol.DEFLATE);
 			service = serviceManager.getService(IAgentAdminConnection.class);
 			// A null service means the agent offers no admin service; this is reported as
 			// AgentAdminException rather than a connection error.

@@ -21,7 +21,7 @@ public final class AdministrationServiceManager extends AbstractServiceManager {
 		if (IAgentAdminConnection.class.equals(clazz)) {
 			// Opens the cluster admin service on the connection with the proxy's supported
 			// versions and the caller's encoding, "deflate" when built by AgentAdminConnector.
-			IV8Transport transport = connection.startService("v8.service.Admin.Cluster", AgentAdminConnectionProxy.SERVICE_VERSIONS, encoding, AgentAdminConnectionProxy.FORMAT_FACTORY);
+			IV8Transport transport = connection.startService(AgentAdminConnectionProxy.SERVICE_NAME, AgentAdminConnectionProxy.SERVICE_VERSIONS, encoding, AgentAdminConnectionProxy.FORMAT_FACTORY);
 			return new AgentAdminConnectionProxy(transport);
 		}
 		// Any other interface yields null, which AgentAdminConnector treats as an unsupported

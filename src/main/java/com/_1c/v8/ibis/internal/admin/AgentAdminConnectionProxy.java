@@ -1605,13 +1605,13 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
         	// the constant means a null version falls through to that exception instead of a
         	// NullPointerException.
         	if (VERSION_3.equals(version)) {
-        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 3);
+        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_3);
         	} else if (VERSION_4.equals(version)) {
-        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 4);
+        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_4);
         	} else if (VERSION_5.equals(version)) {
-        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 5);
+        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_5);
         	} else if (VERSION_6.equals(version)) {
-        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 6);
+        		return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_6);
         	}
             // Reached for any version not listed above, such as "2.0" or "7.0".
             throw new V8UnsupportedServiceFormatException();

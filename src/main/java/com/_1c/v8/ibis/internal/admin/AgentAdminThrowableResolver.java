@@ -13,7 +13,7 @@ import com._1c.v8.ibis.admin.AgentAdminOperationException;
  */
 public final class AgentAdminThrowableResolver implements IThrowableResolver {
 
-	private static final String PREFIX = "v8.service.Admin.Cluster";
+	private static final String PREFIX = AgentAdminConnectionProxy.SERVICE_NAME;
 
 	private static final String CONNECTION = "Connection";
 	private static final String CLUSTER_NOT_FOUND = "ClusterNotFound";

@@ -767,7 +767,7 @@ public final class ServiceUtils {
             .userName(decoder.decodeString(buffer));
         // Peers at protocol version 4 or later append nine memory and I/O counters. Older peers
         // omit them, and reading them would consume the next record's bytes.
-        if (protocolVersion >= 4) {
+        if (protocolVersion >= ServiceMessageFormat.VERSION_4) {
             builder
                 .memoryCurrent(decoder.decodeLong(buffer))
                 .memoryLast5Min(decoder.decodeLong(buffer))
@@ -843,7 +843,7 @@ public final class ServiceUtils {
             .startedAt(dateFromTicks(decoder.decodeLong(buffer)))
             .userName(decoder.decodeString(buffer));
         // Version 4 and later add memory and I/O counters after userName.
-        if (protocolVersion >= 4) {
+        if (protocolVersion >= ServiceMessageFormat.VERSION_4) {
             builder
                 .memoryCurrent(decoder.decodeLong(buffer))
                 .memoryLast5Min(decoder.decodeLong(buffer))
@@ -857,7 +857,7 @@ public final class ServiceUtils {
         }
         // Version 5 and later add service-time fields after the version-4 block. The blocks are
         // cumulative, so a version-5 peer sends both.
-        if (protocolVersion >= 5) {
+        if (protocolVersion >= ServiceMessageFormat.VERSION_5) {
             builder
                 .durationCurrentService(decoder.decodeInt(buffer))
                 .durationLast5MinService(decoder.decodeLong(buffer))
@@ -866,7 +866,7 @@ public final class ServiceUtils {
         }
         // Version 6 and later add CPU-time counters last. A peer at version 6 therefore sends all
         // three optional blocks in this order.
-        if (protocolVersion >= 6) {
+        if (protocolVersion >= ServiceMessageFormat.VERSION_6) {
             builder
                 .cpuTimeCurrent(decoder.decodeLong(buffer))
                 .cpuTimeLast5Min(decoder.decodeLong(buffer))
