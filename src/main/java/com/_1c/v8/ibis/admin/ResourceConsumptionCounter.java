@@ -7,7 +7,7 @@ package com._1c.v8.ibis.admin;
 public final class ResourceConsumptionCounter implements IResourceConsumptionCounter{
 
 	/**
-	 * Lists every field except none, so it mirrors the full state of the counter.
+	 * Lists every field, so it mirrors the full state of the counter.
 	 */
 	@Override
 	public String toString() {

@@ -57,8 +57,7 @@ public class AgentAdminConnector implements IAgentAdminConnector {
 		IV8Intergration integration = new V8Integration(null);
 		// The cached thread pool created here is handed to the factory and not kept by the
 		// connector, so shutdown() never stops it directly.
-		IV8ConnectionFactory connectionFactory = integration.createConnectionFactory(timer, Executors.newCachedThreadPool(), connectTimeout); 
-		this.connectionFactory =  connectionFactory;
+		this.connectionFactory = integration.createConnectionFactory(timer, Executors.newCachedThreadPool(), connectTimeout);
 	}
 
 	/**
@@ -77,8 +76,7 @@ public class AgentAdminConnector implements IAgentAdminConnector {
 			throw new IllegalArgumentException("executor");
 		
 		IV8Intergration integration = new V8Integration(null);
-		IV8ConnectionFactory connectionFactory = integration.createConnectionFactory(timer, executor, connectTimeout);
-		this.connectionFactory =  connectionFactory;
+		this.connectionFactory = integration.createConnectionFactory(timer, executor, connectTimeout);
 		this.timer = null; // timer is not managed by connector
 	}
 

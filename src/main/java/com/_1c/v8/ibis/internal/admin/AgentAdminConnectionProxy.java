@@ -693,7 +693,6 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 		checkLifecycle();
 		IV8Transport transport = getTransport();
 		try {
-			// The request class is used under its name as it stands.
 			IV8Message msg = transport.sendMessage(new GetInfoBaseInfoReguest(clusterId, infoBaseId));
 			if (!(msg instanceof GetInfoBaseInfoResponse))
 				throw new V8UnexpectedMessageException(msg.toString());
