@@ -227,7 +227,7 @@ final class TopologyArea extends AgentArea {
 		codec.encodeString(out, process.str("pid", null));
 		codec.encodeInt(out, process.integer("running", 0));
 		codec.encodeInt(out, process.integer("selectionSize", 0));
-		codec.encodeLong(out, process.number("startedAt", 0));
+		codec.encodeLong(out, process.ticks("startedAt"));
 		codec.encodeInt(out, process.integer("use", 0));
 		codec.encodeInt(out, process.integer("availablePerformance", 0));
 	}
